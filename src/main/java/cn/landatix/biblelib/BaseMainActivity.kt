@@ -80,7 +80,7 @@ open class BaseMainActivity : AppCompatActivity() {
     val DISTANCE = 150 // swipe trigger distance
     var mGestureDetector: GestureDetector? = null
     var verse = "" //get current view's first visiable verse's number
-    var verseLock: Any = Any()
+    var verseLock = Object()
     @Volatile
     var isWebViewInitialized = false
 
@@ -222,7 +222,7 @@ open class BaseMainActivity : AppCompatActivity() {
             override fun onQueryTextChange(newText: String?): Boolean {
                 //when empty, clear result list
                 if (newText.isNullOrEmpty()) {
-                    searchResultAdapter?.setVerses(emptyList())
+                    searchResultAdapter?.verses = emptyList()
                     searchResultAdapter?.notifyDataSetChanged()
                 }
                 return false
@@ -258,17 +258,17 @@ open class BaseMainActivity : AppCompatActivity() {
             dlgFontBD.btnThemeWhite.isSelected = false
             dlgFontBD.btnThemeYellow.isSelected = false
             dlgFontBD.btnThemeBlue.isSelected = false
-            if (s == vm.themeMap[vm.NIGHT]) {
+            if (s == vm.ThemeMap[vm.NIGHT]) {
                 dlgFontBD.btnThemeNight.isSelected = true
-            } else if (s == vm.themeMap[vm.WHITE]) {
+            } else if (s == vm.ThemeMap[vm.WHITE]) {
                 dlgFontBD.btnThemeWhite.isSelected = true
-            } else if (s == vm.themeMap[vm.YELLOW]) {
+            } else if (s == vm.ThemeMap[vm.YELLOW]) {
                 dlgFontBD.btnThemeYellow.isSelected = true
-            } else if (s == vm.themeMap[vm.BLUE]) {
+            } else if (s == vm.ThemeMap[vm.BLUE]) {
                 dlgFontBD.btnThemeBlue.isSelected = true
             }
         }
-        vm.html.observe(this) { html: String? ->
+        vm.html.observe(this) { html: String ->
             val webview = bd.webview
             // The cache is cleared so resources from the previous page aren't reused.
             webview.clearCache(true)
@@ -280,7 +280,7 @@ open class BaseMainActivity : AppCompatActivity() {
             if (searchResultAdapter == null) {
                 searchResultAdapter = SearchResultAdapter(this@BaseMainActivity, verses)
             }
-            searchResultAdapter!!.setVerses(verses)
+            searchResultAdapter!!.verses = verses
             searchResultAdapter!!.notifyDataSetChanged()
             dlgSearchBD.lvSearch.setAdapter(searchResultAdapter)
         }
@@ -386,7 +386,7 @@ open class BaseMainActivity : AppCompatActivity() {
         if (bookAdapter == null) {
             bookAdapter = BookAdapter(this@BaseMainActivity, vm.books)
         }
-        bookAdapter!!.setCurrentBook(vm.book)
+        bookAdapter!!.currentBook = vm.book
         if (dlgBook == null) {
             dlgBook = DialogPlus.newDialog(this@BaseMainActivity)
                 .setAdapter(bookAdapter)
@@ -421,11 +421,11 @@ open class BaseMainActivity : AppCompatActivity() {
         if (chapterAdapter == null) {
             // The chapter count depends on the current book, so a reused adapter gets the new
             // count before showing.
-            chapterAdapter = ChapterAdapter(this@BaseMainActivity, vm.chapterCountByHuman)
+            chapterAdapter = ChapterAdapter(this@BaseMainActivity, vm.getChapterCountByHuman())
         } else {
-            chapterAdapter!!.setCount(vm.chapterCountByHuman)
+            chapterAdapter!!.setCount(vm.getChapterCountByHuman())
         }
-        chapterAdapter!!.setChapter(vm.chapter_2)
+        chapterAdapter!!.chapter = vm.getChapter_2()
         if (dlgChapter == null) {
             dlgChapter = DialogPlus.newDialog(this@BaseMainActivity)
                 .setContentHolder(GridHolder(5))
@@ -468,7 +468,7 @@ open class BaseMainActivity : AppCompatActivity() {
                 .setContentBackgroundResource(R.color.dialog_bg)
                 .create()
             // The close button lives in the header, which exists only after create().
-            dlgSearch!!.headerView.findViewById<ImageView>(R.id.ivClose).setOnClickListener { v: View? -> dlgSearch!!.dismiss() }
+            dlgSearch!!.headerView.findViewById<ImageView>(R.id.ivClose)!!.setOnClickListener { v: View? -> dlgSearch!!.dismiss() }
         }
         dlgSearch?.show()
     }
@@ -488,7 +488,7 @@ open class BaseMainActivity : AppCompatActivity() {
         // Progress is set before showing, so the bar matches the stored size each time the dialog
         // opens.
         dlgFontBD.sbFontsize.setProgress(vm.fontSize - Constants.FONT_SIZE_MIN)
-        dlgFontBD.tvFontSizeValue.text = vm.fontSize.toString() + "dp"
+        dlgFontBD.tvFontSizeValue.text = vm.fontSize.toString() + "pt"
         dlgText?.show()
     }
 
@@ -546,7 +546,8 @@ open class BaseMainActivity : AppCompatActivity() {
 
     private fun setGestureDetector() {
         mGestureDetector = GestureDetector(this, object : GestureDetector.SimpleOnGestureListener() {
-            override fun onFling(e1: MotionEvent, e2: MotionEvent, velocityX: Float, velocityY: Float): Boolean {
+            override fun onFling(e1: MotionEvent?, e2: MotionEvent, velocityX: Float, velocityY: Float): Boolean {
+                if (e1 == null) return false
                 // A fling that moved more vertically than horizontally is ignored, so scrolling
                 // never turns the chapter. For example, dx 200 with dy 250 is ignored.
                 if (abs(e1.rawY - e2.rawY) > abs(e1.rawX - e2.rawX)) return false

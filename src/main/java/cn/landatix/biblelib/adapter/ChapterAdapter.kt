@@ -16,11 +16,11 @@ class ChapterAdapter(var context: Context, var chapterCount: Int) : BaseAdapter(
         return chapters.size
     }
 
-    // Marks the given chapter as current and rebuilds the list 1..chapterCount
+    // Marks the given chapter as current and rebuilds the list 1..count
     fun setCount(count: Int) {
         this.chapter = count
         chapters.clear()
-        for (i in 0 until chapterCount) {
+        for (i in 0 until count) {
             chapters.add(i + 1)
         }
     }

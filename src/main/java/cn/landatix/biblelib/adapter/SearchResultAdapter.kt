@@ -10,7 +10,7 @@ import cn.landatix.biblelib.R
 import cn.landatix.biblelib.model.BibleHelper
 import cn.landatix.biblelib.model.Verse
 
-class SearchResultAdapter(var context: Context, var verses: MutableList<Verse>) : BaseAdapter() {
+class SearchResultAdapter(var context: Context, var verses: List<Verse>) : BaseAdapter() {
 
     override fun getCount(): Int {
         return verses.size

@@ -1,0 +1,8 @@
+/*
+ * Plain stand-in for the mobile ads service, which is not rebuilt here.
+ */
+package com.google.android.gms.ads.initialization;
+
+public interface OnInitializationCompleteListener {
+    void onInitializationComplete();
+}
