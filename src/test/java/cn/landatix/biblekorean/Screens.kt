@@ -18,10 +18,13 @@ fun page(activity: BaseMainActivity): String =
     shadowOf(activity.bd.webview).lastLoadDataWithBaseURL?.data ?: ""
 
 /** Runs the main looper, whose work comes back from Dispatchers.IO, until the page matches. */
-fun awaitPage(activity: BaseMainActivity, done: (String) -> Boolean) {
+fun awaitPage(activity: BaseMainActivity, done: (String) -> Boolean) =
+    awaitMain({ "page not loaded: " + page(activity) }) { done(page(activity)) }
+
+fun awaitMain(failure: () -> String, done: () -> Boolean) {
     val deadline = System.currentTimeMillis() + 10_000
-    while (!done(page(activity))) {
-        check(System.currentTimeMillis() < deadline) { "page not loaded: " + page(activity) }
+    while (!done()) {
+        check(System.currentTimeMillis() < deadline, failure)
         Thread.sleep(5)
         shadowOf(Looper.getMainLooper()).idle()
     }
