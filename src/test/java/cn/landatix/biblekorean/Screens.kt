@@ -9,7 +9,7 @@ import java.time.Duration
 /** Starts MainActivity as its host does and waits until the database has loaded its chapter. */
 fun launchMain(): MainActivity {
     val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-    awaitPage(activity) { it.isNotEmpty() }
+    awaitMain({ "page not loaded" }) { page(activity).isNotEmpty() }
     return activity
 }
 
@@ -17,10 +17,7 @@ fun launchMain(): MainActivity {
 fun page(activity: BaseMainActivity): String =
     shadowOf(activity.bd.webview).lastLoadDataWithBaseURL?.data ?: ""
 
-/** Runs the main looper, whose work comes back from Dispatchers.IO, until the page matches. */
-fun awaitPage(activity: BaseMainActivity, done: (String) -> Boolean) =
-    awaitMain({ "page not loaded: " + page(activity) }) { done(page(activity)) }
-
+/** Runs the main looper, whose work comes back from Dispatchers.IO, until done. */
 fun awaitMain(failure: () -> String, done: () -> Boolean) {
     val deadline = System.currentTimeMillis() + 10_000
     while (!done()) {
