@@ -16,6 +16,7 @@ import cn.trinea.android.common.util.PreferencesUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import org.json.JSONObject
 import java.util.Locale
 
 /**
@@ -195,9 +196,9 @@ class BaseMainViewModel(app: Application) : AndroidViewModel(app) {
         title += "<link rel=\"stylesheet\" type=\"text/css\" href=\"reader.css\"/>\n"
         title += "<script type=\"text/javascript\">\n"
         val javascript = String.format(
-            "var verse_start=%s, verse_end=%s, versename=\"%s\", search=\"%s\";",
+            "var verse_start=%s, verse_end=%s, versename=\"%s\", search=%s;",
             if (verse == "") "-1" else verse, if (end!= "") verse else "-1",
-            versename, search
+            versename, JSONObject.quote(search)
         )
         title += javascript + "\n</script>\n"
         title += "<script type=\"text/javascript\" src=\"reader.js\"></script>\n"

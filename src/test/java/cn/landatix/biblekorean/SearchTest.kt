@@ -48,6 +48,18 @@ class SearchTest {
     }
 
     @Test
+    fun quotedVerseStaysOneScriptStringAndBookNarrowsTheSearch() {
+        val activity = launchMain()
+        search(activity, "정말")
+        val list = activity.dlgSearchBD.lvSearch
+        list.performItemClick(list.adapter.getView(0, null, list), 0, 0)
+        settle()
+        assertTrue(page(activity).contains("search=\"뱀이 여자에게 \\\"정말이냐?\\\" 하고 물었다.\";"))
+
+        assertEquals(listOf(14), activity.vm.bibleService.queryVerse("Exod", "강").map { it.id })
+    }
+
+    @Test
     fun emptyQueryKeepsTheResultsAndClearingTheFieldEmptiesTheList() {
         val activity = launchMain()
         search(activity, "예물")

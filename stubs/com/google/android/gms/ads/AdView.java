@@ -40,6 +40,12 @@ public class AdView extends View {
         }
     }
 
+    public void pause() {
+    }
+
+    public void resume() {
+    }
+
     public void destroy() {
         adListener = null;
     }

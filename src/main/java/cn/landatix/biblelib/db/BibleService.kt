@@ -89,8 +89,8 @@ class BibleService(context: Context?, dbName: String?) {
         val cursor = db.query(
             TABLE_VERSES, COLUMNS_VERSE,
             if (book == null) COLUMN_UNFORMATTED + " like ?" else
-                COLUMN_UNFORMATTED + " like ? and " + COLUMN_BOOK + " in (" + books + ")",
-            arrayOf("%$query%"), null, null, "id ASC"
+                COLUMN_UNFORMATTED + " like ? and " + COLUMN_BOOK + " = ?",
+            if (book == null) arrayOf("%$query%") else arrayOf("%$query%", book), null, null, "id ASC"
         )
         // On an empty result, isAfterLast is already true, so an empty list is returned.
         cursor.moveToFirst()
@@ -99,6 +99,7 @@ class BibleService(context: Context?, dbName: String?) {
             verses.add(verse)
             cursor.moveToNext()
         }
+        cursor.close()
         db.close()
         return verses
     }
@@ -119,6 +120,7 @@ class BibleService(context: Context?, dbName: String?) {
             books.add(b)
             cursor.moveToNext()
         }
+        cursor.close()
         return books
     }
 
@@ -135,6 +137,7 @@ class BibleService(context: Context?, dbName: String?) {
         book.osis = cursor.getString(cursor.getColumnIndex("osis"))
         book.human = cursor.getString(cursor.getColumnIndex("human"))
         book.chapters = cursor.getString(cursor.getColumnIndex("chapters"))
+        cursor.close()
         return book
     }
 
@@ -150,6 +153,7 @@ class BibleService(context: Context?, dbName: String?) {
             )
             cursor.moveToFirst()
             if (!cursor.isAfterLast) verse = toVerse(cursor)
+            cursor.close()
             db.close()
         } catch (e: Exception) {
 
@@ -192,6 +196,7 @@ class BibleService(context: Context?, dbName: String?) {
                 chapter.previous = cursor.getString(3)
                 chapter.next = cursor.getString(4)
             }
+            cursor.close()
             db.close()
         } catch (e: Exception) {
             e.printStackTrace()
