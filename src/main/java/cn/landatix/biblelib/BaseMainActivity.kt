@@ -269,13 +269,13 @@ open class BaseMainActivity : AppCompatActivity() {
             dlgFontBD.btnThemeWhite.isSelected = false
             dlgFontBD.btnThemeYellow.isSelected = false
             dlgFontBD.btnThemeBlue.isSelected = false
-            if (s == vm.ThemeMap[vm.NIGHT]) {
+            if (s == vm.themeMap[vm.NIGHT]) {
                 dlgFontBD.btnThemeNight.isSelected = true
-            } else if (s == vm.ThemeMap[vm.WHITE]) {
+            } else if (s == vm.themeMap[vm.WHITE]) {
                 dlgFontBD.btnThemeWhite.isSelected = true
-            } else if (s == vm.ThemeMap[vm.YELLOW]) {
+            } else if (s == vm.themeMap[vm.YELLOW]) {
                 dlgFontBD.btnThemeYellow.isSelected = true
-            } else if (s == vm.ThemeMap[vm.BLUE]) {
+            } else if (s == vm.themeMap[vm.BLUE]) {
                 dlgFontBD.btnThemeBlue.isSelected = true
             }
         }

@@ -38,7 +38,7 @@ class BaseMainViewModel(app: Application) : AndroidViewModel(app) {
     var osis = ""
     var fontSize: Int = 0
     var context: Context
-    var ThemeMap: HashMap<String, String> = HashMap()
+    var themeMap: HashMap<String, String> = HashMap()
     val WHITE = "WHITE"
     val YELLOW = "YELLOW"
     val NIGHT = "NIGHT"
@@ -59,11 +59,11 @@ class BaseMainViewModel(app: Application) : AndroidViewModel(app) {
     init {
         this.context = getApplication<Application>().applicationContext
         dbName = context.getString(R.string.db_name)
-        ThemeMap[YELLOW] = BibleUtils.toHex(context.resources.getColor(R.color.theme_yellow))
-        ThemeMap[NIGHT] = BibleUtils.toHex(context.resources.getColor(R.color.theme_night))
-        ThemeMap[WHITE] = BibleUtils.toHex(context.resources.getColor(R.color.theme_white))
-        ThemeMap[BLUE] = BibleUtils.toHex(context.resources.getColor(R.color.theme_blue))
-        ThemeMap[NIGHT_FONT] = BibleUtils.toHex(context.resources.getColor(R.color.theme_night_font))
+        themeMap[YELLOW] = BibleUtils.toHex(context.resources.getColor(R.color.theme_yellow))
+        themeMap[NIGHT] = BibleUtils.toHex(context.resources.getColor(R.color.theme_night))
+        themeMap[WHITE] = BibleUtils.toHex(context.resources.getColor(R.color.theme_white))
+        themeMap[BLUE] = BibleUtils.toHex(context.resources.getColor(R.color.theme_blue))
+        themeMap[NIGHT_FONT] = BibleUtils.toHex(context.resources.getColor(R.color.theme_night_font))
         initDB()
     }
 
@@ -222,7 +222,7 @@ class BaseMainViewModel(app: Application) : AndroidViewModel(app) {
      * re-rendered so the colour takes effect.
      */
     fun updateBackGroundColor(color:String) {
-        val color = ThemeMap[color]
+        val color = themeMap[color]
         PreferencesUtils.putString(context, K_BACKGROUND_COLOR, color)
         openOsis()
     }
@@ -247,15 +247,15 @@ class BaseMainViewModel(app: Application) : AndroidViewModel(app) {
     }
 
     fun getSaveBackGroundColor():String {
-        return PreferencesUtils.getString(context, K_BACKGROUND_COLOR, ThemeMap[WHITE])!!
+        return PreferencesUtils.getString(context, K_BACKGROUND_COLOR, themeMap[WHITE])!!
     }
 
     /**
      * Only the night background gets a light font; every other theme uses black text.
      */
     fun getFontColor(backgroundColor: String):String {
-        if (backgroundColor == ThemeMap[NIGHT]) {
-            return ThemeMap[NIGHT_FONT]!!
+        if (backgroundColor == themeMap[NIGHT]) {
+            return themeMap[NIGHT_FONT]!!
         }
         return "#000000"
     }
