@@ -319,8 +319,8 @@ open class BaseMainActivity : AppCompatActivity() {
             @JavascriptInterface
             fun setVerse(text: String) {
                 // This runs on the JavaScript bridge thread, not the main thread. The write and
-                // notify share the lock with getVerse_2's check-and-wait, so the notify can't slip
-                // in between the check and the wait.
+                // notify share the lock with getFirstVisibleVerse's check-and-wait, so the notify
+                // can't slip in between the check and the wait.
                 synchronized(verseLock) {
                     this@BaseMainActivity.verse = text
                     verseLock.notifyAll()
@@ -350,7 +350,7 @@ open class BaseMainActivity : AppCompatActivity() {
         isWebViewInitialized = true
     }
 
-    fun getVerse_2() {
+    fun getFirstVisibleVerse() {
         // At scrollY 0 nothing is asked, and verse keeps whatever value it already had.
         if (bd.webview.scrollY != 0) {
             //reset
@@ -436,7 +436,7 @@ open class BaseMainActivity : AppCompatActivity() {
         } else {
             chapterAdapter!!.setCount(vm.getChapterCountByHuman())
         }
-        chapterAdapter!!.chapter = vm.getChapter_2()
+        chapterAdapter!!.chapter = vm.getChapterNumber()
         if (dlgChapter == null) {
             dlgChapter = DialogPlus.newDialog(this@BaseMainActivity)
                 .setContentHolder(GridHolder(5))

@@ -263,7 +263,7 @@ class BaseMainViewModel(app: Application) : AndroidViewModel(app) {
     /**
      * Returns -1 when chapter_no is not numeric, including "" before any chapter has opened.
      */
-    fun getChapter_2():Int {
+    fun getChapterNumber():Int {
         return try {
             chapter_no.toInt()
         } catch (e:Exception) {

@@ -69,12 +69,12 @@ class PageBridgeTest {
     fun firstVisibleVerseIsAskedOnlyOnAScrolledPage() {
         val activity = launchMain()
         activity.verse = "1"
-        activity.getVerse_2()
+        activity.getFirstVisibleVerse()
         assertNotEquals("javascript:getFirstVisibleVerse();", shadowOf(activity.bd.webview).lastLoadedUrl)
 
         activity.bd.webview.scrollTo(0, 300)
         Thread { Thread.sleep(100); bridge(activity, "setVerse", "2") }.start()
-        activity.getVerse_2()
+        activity.getFirstVisibleVerse()
         assertEquals("javascript:getFirstVisibleVerse();", shadowOf(activity.bd.webview).lastLoadedUrl)
         assertEquals("2", activity.verse)
     }
