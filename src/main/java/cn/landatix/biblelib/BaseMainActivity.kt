@@ -462,7 +462,7 @@ open class BaseMainActivity : AppCompatActivity() {
                 }
                 .create()
         }
-        (dlgChapter as DialogPlus).show()
+        dlgChapter!!.show()
     }
 
     private fun showSearchDialog() {

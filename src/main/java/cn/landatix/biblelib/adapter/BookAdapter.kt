@@ -6,8 +6,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.BaseAdapter
-import android.widget.ImageView
-import android.widget.TextView
 import cn.landatix.biblelib.R
 import cn.landatix.biblelib.model.Book
 
@@ -17,11 +15,11 @@ class BookAdapter(var context: Context, var books: MutableList<Book>) : BaseAdap
      */
     var currentBook: String = ""
     override fun getCount(): Int {
-        return books!!.size
+        return books.size
     }
 
     override fun getItem(position: Int): Any {
-        return books!![position]
+        return books[position]
     }
 
     override fun getItemId(position: Int): Long {
@@ -35,8 +33,8 @@ class BookAdapter(var context: Context, var books: MutableList<Book>) : BaseAdap
             // With a null parent the root layout params from the XML are not applied.
             v = LayoutInflater.from(context).inflate(R.layout.book_item, null)
             holder = ViewHolder()
-            holder.tvBookName = v.findViewById<View>(R.id.tvBookName) as TextView
-            holder.ivCheck = v.findViewById<View>(R.id.ivCheck) as ImageView
+            holder.tvBookName = v.findViewById(R.id.tvBookName)
+            holder.ivCheck = v.findViewById(R.id.ivCheck)
             // The holder rides on the view's tag so recycled rows skip findViewById.
             v.tag = holder
         } else {
@@ -47,7 +45,7 @@ class BookAdapter(var context: Context, var books: MutableList<Book>) : BaseAdap
         holder.tvBookName!!.text = bookName
         // Both branches reset icon, typeface and colour, because a recycled row keeps whatever the
         // previous book set.
-        if (currentBook == books!![position].osis) {
+        if (currentBook == books[position].osis) {
             holder.ivCheck!!.visibility = View.VISIBLE
             holder.tvBookName!!.setTypeface(Typeface.DEFAULT_BOLD)
             holder.tvBookName!!.setTextColor(context.resources.getColor(R.color.skyBlueColor))

@@ -49,7 +49,7 @@ class ChapterAdapter(var context: Context, var chapterCount: Int) : BaseAdapter(
         if (convertView == null) {
             v = LayoutInflater.from(context).inflate(R.layout.chapter_item, null)
             holder = ViewHolder()
-            holder.tvChapterTitle = v.findViewById<View>(R.id.tvChapterTitle) as TextView
+            holder.tvChapterTitle = v.findViewById(R.id.tvChapterTitle)
             v.tag = holder
         } else {
             v = convertView

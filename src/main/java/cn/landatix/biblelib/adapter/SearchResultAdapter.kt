@@ -30,8 +30,8 @@ class SearchResultAdapter(var context: Context, var verses: List<Verse>) : BaseA
         if (convertView == null) {
             v = LayoutInflater.from(context).inflate(R.layout.search_item, null)
             holder = SearchResultViewHolder()
-            holder.tvReference = v.findViewById<View>(R.id.tvReference) as TextView?
-            holder.tvSearchResultTitle = v.findViewById<View>(R.id.tvSearchResultTitle) as TextView?
+            holder.tvReference = v.findViewById(R.id.tvReference)
+            holder.tvSearchResultTitle = v.findViewById(R.id.tvSearchResultTitle)
             v.tag = holder
         } else {
             v = convertView
