@@ -170,45 +170,44 @@ class BaseMainViewModel(app: Application) : AndroidViewModel(app) {
         modifiedHtml = Regex("<sup(.*?>\\D*?(\\d+).*?)</sup>").replace(modifiedHtml,
             "<span class=\"pb-verse\" title=\"$2\"><a id=\"$versename-$2\" href=\"$versename-$2\"></a><sup><strong$1</strong></sup></span>")
 
-        var title = "<!DOCTYPE html PUBLIC \"-//W3C//DTD XHTML 1.1//EN\" \"http://www.w3.org/TR/xhtml11/DTD/xhtml11.dtd\">\n" +
+        var page = "<!DOCTYPE html PUBLIC \"-//W3C//DTD XHTML 1.1//EN\" \"http://www.w3.org/TR/xhtml11/DTD/xhtml11.dtd\">\n" +
                 "<html xmlns=\"http://www.w3.org/1999/xhtml\" xml:lang=\"en\">\n"
-        title += "<head>\n<meta http-equiv=\"Content-Type\" content=\"text/html; charset=utf-8\" />\n"
-        title += "<meta name=\"viewport\" content=\"width=device-width, initial-scale=1.0, minimum-scale=0.5, maximum-scale=5.0\" />\n"
-        title += "<style type=\"text/css\">\n"
+        page += "<head>\n<meta http-equiv=\"Content-Type\" content=\"text/html; charset=utf-8\" />\n"
+        page += "<meta name=\"viewport\" content=\"width=device-width, initial-scale=1.0, minimum-scale=0.5, maximum-scale=5.0\" />\n"
+        page += "<style type=\"text/css\">\n"
         fontSize = loadFontSize()
         // A stored size outside the allowed range is clamped here, not rejected.
         if (fontSize < Constants.FONT_SIZE_MIN) fontSize = Constants.FONT_SIZE_MIN
         if (fontSize > Constants.FONT_SIZE_MAX) fontSize = Constants.FONT_SIZE_MAX
         colorHex.value = getSaveBackGroundColor()
-        title += "body {font-family: serif; line-height: 1.4em; font-weight: 100; font-size: $fontSize" + "pt;padding-bottom:200px;padding-left:8px;padding-right:8px;}\n"
-        title += "body { background-color: ${getSaveBackGroundColor()}; color: ${getFontColor(getSaveBackGroundColor())}; }"
+        page += "body {font-family: serif; line-height: 1.4em; font-weight: 100; font-size: $fontSize" + "pt;padding-bottom:200px;padding-left:8px;padding-right:8px;}\n"
+        page += "body { background-color: ${getSaveBackGroundColor()}; color: ${getFontColor(getSaveBackGroundColor())}; }"
 
 
-        title += ".trans {display: none;}\n"
-        title += "h1 {font-size: 2em;}\n"
-        title += "h2 {font-size: 1.5em;}\n"
-        title += ".selected{ background-color:#f0e2bb;}\n"
-        title += ".highlight{background-color:#8ddaf7;}\n"
-        title += "#content{padding:8dp;}\n"
-        title += "</style>\n"
+        page += ".trans {display: none;}\n"
+        page += "h1 {font-size: 2em;}\n"
+        page += "h2 {font-size: 1.5em;}\n"
+        page += ".selected{ background-color:#f0e2bb;}\n"
+        page += ".highlight{background-color:#8ddaf7;}\n"
+        page += "#content{padding:8dp;}\n"
+        page += "</style>\n"
 
-        title += "<title>$bookHuman</title>\n"
-        title += "<link rel=\"stylesheet\" type=\"text/css\" href=\"reader.css\"/>\n"
-        title += "<script type=\"text/javascript\">\n"
+        page += "<title>$bookHuman</title>\n"
+        page += "<link rel=\"stylesheet\" type=\"text/css\" href=\"reader.css\"/>\n"
+        page += "<script type=\"text/javascript\">\n"
         val javascript = String.format(
             "var verse_start=%s, verse_end=%s, versename=\"%s\", search=%s;",
             if (verse == "") "-1" else verse, if (end!= "") verse else "-1",
             versename, JSONObject.quote(search)
         )
-        title += javascript + "\n</script>\n"
-        title += "<script type=\"text/javascript\" src=\"reader.js\"></script>\n"
-        title += "</head>\n<body>\n"
-        title += "<div id=\"content\" >\n"
-        title += modifiedHtml
-        title += "</div>\n</body>\n</html>\n"
-        modifiedHtml = title
+        page += javascript + "\n</script>\n"
+        page += "<script type=\"text/javascript\" src=\"reader.js\"></script>\n"
+        page += "</head>\n<body>\n"
+        page += "<div id=\"content\" >\n"
+        page += modifiedHtml
+        page += "</div>\n</body>\n</html>\n"
 
-        this.html.value = modifiedHtml
+        this.html.value = page
         this.book_human.value = bookHuman
         this.chapter.value = chapter
         // The verse and search targets apply to a single render only. Later chapter changes open
@@ -221,8 +220,8 @@ class BaseMainViewModel(app: Application) : AndroidViewModel(app) {
      * The argument is a theme key such as YELLOW. Its hex value is stored, and the chapter is
      * re-rendered so the colour takes effect.
      */
-    fun updateBackGroundColor(color:String) {
-        val color = themeMap[color]
+    fun updateBackGroundColor(theme:String) {
+        val color = themeMap[theme]
         PreferencesUtils.putString(context, K_BACKGROUND_COLOR, color)
         openOsis()
     }
@@ -285,11 +284,9 @@ class BaseMainViewModel(app: Application) : AndroidViewModel(app) {
     fun search(query:String?) {
         if (query!=null && query.isNotEmpty()) {
             viewModelScope.launch {
-                var tmpVerses = ArrayList<Verse>()
-                withContext(Dispatchers.IO) {
-                    tmpVerses = bibleService.queryVerse(null, query)
+                verses.value = withContext(Dispatchers.IO) {
+                    bibleService.queryVerse(null, query)
                 }
-                verses.value = tmpVerses
             }
         }
     }

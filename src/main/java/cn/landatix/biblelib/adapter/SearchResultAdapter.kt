@@ -41,11 +41,11 @@ class SearchResultAdapter(var context: Context, var verses: List<Verse>) : BaseA
         val verse = getItem(position) as Verse
 
         // Positional destructuring depends on Verse's constructor order: second is book, third
-        // osis, fourth text.
-        val (_, book, osis, text) = verse
+        // the verse number, fourth text.
+        val (_, book, verseNumber, text) = verse
         // Index 0 is taken as the chapter and index 1 as the verse, so the result needs at least
         // two elements. A new BibleHelper is built for every row bound.
-        val chapterVerse = BibleHelper(context).getChapterVerse(osis)
+        val chapterVerse = BibleHelper(context).getChapterVerse(verseNumber)
 
         // Formats like "Book 3:16"; %d uses the default locale's digits.
         holder.tvReference!!.text = String.format("%s %d:%d", book, chapterVerse[0], chapterVerse[1])

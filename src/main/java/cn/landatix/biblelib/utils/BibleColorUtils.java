@@ -5,7 +5,6 @@ public class BibleColorUtils {
     public static String toHex(int intColor) {
         // Drops alpha so output is always #RRGGBB; 0x80FF0000 gives "#FF0000".
         int color = 0xffffff & intColor;
-        String hex = String.format("#%06X", color);
-        return hex;
+        return String.format("#%06X", color);
     }
 }
