@@ -252,8 +252,8 @@ open class BaseMainActivity : AppCompatActivity() {
 
     private fun initObserver() {
         //Loading progressbar
-        vm.isProgressing.observe(this) { aBoolean: Boolean ->
-            if (aBoolean) {
+        vm.isProgressing.observe(this) { progressing: Boolean ->
+            if (progressing) {
                 bd.progressBar.show()
             } else {
                 bd.progressBar.hide()
